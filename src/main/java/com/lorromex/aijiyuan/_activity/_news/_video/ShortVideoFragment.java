@@ -140,7 +140,7 @@ public class ShortVideoFragment extends BaseRefreshFragment<ShortVideoItem, Shor
             // Only the visible instance refreshes, so other registered instances do not all
             // reload.
             if (getUserVisibleHint()) {
-                refreshLayout.j();
+                autoRefresh();
             }
         }
     }

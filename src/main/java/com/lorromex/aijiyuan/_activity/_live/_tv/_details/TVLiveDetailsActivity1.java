@@ -114,7 +114,7 @@ public class TVLiveDetailsActivity1 extends BaseActivity<TVLiveDetailsPresenter>
         // Appends the signature and time as a query, which assumes the url carries no query of its
         // own.
         playUrl = url + "?wsSecret=" + wsSecret + "&wsTime=" + timeMillis;
-        jzvdStd.setUp(url, true, "");
+        jzvdStd.setUp(playUrl, true, "");
         jzvdStd.getTitleTextView().setVisibility(View.VISIBLE);//显示标题
         jzvdStd.getBackButton().setVisibility(View.VISIBLE);//显示返回键
         orientationUtils = new OrientationUtils(this, jzvdStd);

@@ -1,0 +1,20 @@
+package com.lorromex.aijiyuan;
+
+import android.app.Application;
+import android.preference.PreferenceManager;
+
+public class AjyApplication extends Application {
+
+    private static AjyApplication instance;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+
+    /** The signed-in user's id, as the sign-in keeps it, or "". */
+    public static String getUserId() {
+        return PreferenceManager.getDefaultSharedPreferences(instance).getString("userId", "");
+    }
+}

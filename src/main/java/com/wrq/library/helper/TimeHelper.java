@@ -1,0 +1,8 @@
+package com.wrq.library.helper;
+
+public class TimeHelper {
+
+    public static String getTimestamp() {
+        return String.valueOf(System.currentTimeMillis());
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for GSYVideoPlayer's manager, not served for the support library: it holds the player that plays.
+package com.shuyu.gsyvideoplayer;
+
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+
+public class GSYVideoManager {
+
+    public static StandardGSYVideoPlayer playing;
+
+    public static void releaseAllVideos() {
+        playing = null;
+    }
+}
