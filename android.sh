@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Maven's generate-sources step: puts the AARs' classes on the class path and makes R from the resources.
+# Maven's generate-sources: puts the AARs' classes on the class path and makes R from the resources.
 set -e
 cd target/aars
 mkdir -p ../classes ../r

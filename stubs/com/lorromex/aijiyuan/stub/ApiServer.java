@@ -6,7 +6,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
@@ -50,32 +49,27 @@ public class ApiServer {
         server.stop(0);
     }
 
-    /** Answers {code, msg, data}: code 0 with the data, or 1 with the error. */
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String query = "&" + exchange.getRequestURI().getQuery();
-        String data = null;
-        String error = null;
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        String answer = "{code:1,msg:'没有这个接口'}";
         if (path.equals("/api/tv/detail")) {
-            data = channels.get(param(query, "tvId"));
-            error = data == null ? "频道不存在" : null;
+            String channel = channels.get(param(query, "tvId"));
+            answer = channel == null ? "{code:1,msg:'频道不存在'}" : "{code:0,data:" + channel + "}";
         } else if (path.equals("/api/video/list")) {
-            data = videos.stream().filter(v -> param(query, "flag").equals("0") || v.contains("userId:'" + param(query, "otherId") + "'"))
-                    .skip(Integer.parseInt(param(query, "page")) * 10 - 10).limit(10).collect(Collectors.joining(",", "[", "]"));
+            answer = "{code:0,data:[" + videos.stream()
+                    .filter(v -> param(query, "flag").equals("0") || v.contains("userId:'" + param(query, "otherId") + "'"))
+                    .skip(Integer.parseInt(param(query, "page")) * 10 - 10).limit(10).collect(Collectors.joining(",")) + "]}";
         } else if (path.equals("/api/video/delete")) {
-            error = videos.removeIf(v -> v.startsWith("{videoId:'" + param(query, "videoId") + "'")) ? null : "视频不存在";
-        } else if (path.startsWith("/img/")) {
-            ImageIO.write(new BufferedImage(16, 9, BufferedImage.TYPE_INT_RGB), "png", body);
+            boolean deleted = videos.removeIf(v -> v.startsWith("{videoId:'" + param(query, "videoId") + "'"));
+            answer = deleted ? "{code:0}" : "{code:1,msg:'视频不存在'}";
+        }
+        exchange.sendResponseHeaders(200, 0);
+        if (path.startsWith("/img/")) {
+            ImageIO.write(new BufferedImage(16, 9, BufferedImage.TYPE_INT_RGB), "png", exchange.getResponseBody());
         } else {
-            error = "没有这个接口";
+            exchange.getResponseBody().write(JsonParser.parseString(answer).toString().getBytes("UTF-8"));
         }
-        if (body.size() == 0) {
-            String answer = error == null ? "{code:0,msg:'ok',data:" + data + "}" : "{code:1,msg:'" + error + "'}";
-            body.write(JsonParser.parseString(answer).toString().getBytes("UTF-8"));
-        }
-        exchange.sendResponseHeaders(200, body.size());
-        body.writeTo(exchange.getResponseBody());
         exchange.close();
     }
 

@@ -1,4 +1,5 @@
-// Stand-in for GSYVideoPlayer's player, not served for the support library: it renders nothing.
+// Stand-in for GSYVideoPlayer's player, not served for the support library: it renders nothing;
+// GSYVideoManager.playing is the one that plays.
 package com.shuyu.gsyvideoplayer.video;
 
 import android.content.Context;
@@ -34,10 +35,6 @@ public class StandardGSYVideoPlayer extends LinearLayout {
 
     public void startPlayLogic() {
         GSYVideoManager.playing = this;
-    }
-
-    public boolean isPlaying() {
-        return GSYVideoManager.playing == this;
     }
 
     public String getUrl() {

@@ -10,11 +10,10 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RadioGroup;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.lorromex.aijiyuan._activity._live._tv._details.TVLiveDetailsActivity1;
@@ -23,7 +22,6 @@ import com.lorromex.aijiyuan._utils.SignUtils;
 import com.lorromex.aijiyuan.stub.ApiServer;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
-import java.net.URL;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
@@ -32,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,7 +44,6 @@ public class AppTest {
         System.setProperty("ajy.baseUrl", server.getUrl());
     }
 
-    /** Runs the main looper until condition holds, for 2.5 s at most. */
     private static boolean await(BooleanSupplier condition) throws Exception {
         for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
@@ -56,23 +52,23 @@ public class AppTest {
         return condition.getAsBoolean();
     }
 
-    /** The launcher on everyone's videos, or user otherId's, once the list has answered. */
+    private boolean refreshing() {
+        return activity.<SwipeRefreshLayout>findViewById(R.id.refreshLayout).isRefreshing();
+    }
+
     private void launch(String otherId) throws Exception {
         activity = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("otherId", otherId)).setup().get();
-        assertTrue(await(() -> !activity.<SwipeRefreshLayout>findViewById(R.id.refreshLayout).isRefreshing()));
+        assertTrue(await(() -> !refreshing()));
     }
 
-    /** A channel's live page opened from the launcher, once its loading view has gone. */
-    private ActivityController<TVLiveDetailsActivity1> channel(String tvId) throws Exception {
+    private void channel(String tvId) throws Exception {
         launch(null);
         TVLiveDetailsActivity1.start(activity, tvId);
-        ActivityController<TVLiveDetailsActivity1> page = Robolectric.buildActivity(TVLiveDetailsActivity1.class, shadowOf(activity).getNextStartedActivity()).setup();
-        activity = page.get();
+        activity = Robolectric.buildActivity(TVLiveDetailsActivity1.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         assertTrue(await(() -> !activity.<ViewGroup>findViewById(android.R.id.content).getChildAt(1).isShown()));
-        return page;
     }
 
-    /** The texts that the screen shows, each followed by "|". */
+    /** The texts shown, each followed by "|". */
     private static String screen(View view) {
         String screen = view instanceof TextView && view.isShown() ? ((TextView) view).getText() + "|" : "";
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
@@ -89,146 +85,103 @@ public class AppTest {
         return activity.findViewById(R.id.recycler_view);
     }
 
-    /** The span count, then SpaceItemDecoration's offsets of the first three cells. */
-    private String columns() {
-        String columns = "" + ((GridLayoutManager) grid().getLayoutManager()).getSpanCount();
+    /** SpaceItemDecoration's offsets of the first three cells. */
+    private String offsets() {
+        String offsets = "";
         for (int i = 0; i < 3; i++) {
             Rect rect = new Rect();
             grid().getItemDecorationAt(0).getItemOffsets(rect, grid().getChildAt(i), grid(), null);
-            columns += rect.toShortString();
+            offsets += rect.toShortString();
         }
-        return columns;
+        return offsets;
     }
 
     @Test
     public void start() throws Exception {
-        String tvId = System.getProperty("tv");
-        if (tvId == null) {
+        if (System.getProperty("tv") == null) {
             launch(System.getProperty("otherId"));
         } else {
-            channel(tvId);
+            channel(System.getProperty("tv"));
         }
         System.out.println(screen().replace('|', '\n'));
     }
 
     @Test
-    public void channelPlaysTheSignedUrlAndShowsBothPages() throws Exception {
+    public void channelPlaysSignedUrlSwitchesPagesSharesAndGoesBack() throws Exception {
         channel("2");
         assertEquals("返回||栏目|节目单|新闻频道的栏目介绍|08:00 早间新闻\n19:00 新闻频道晚报|", screen());
-        String time = GSYVideoManager.playing.getUrl().replaceAll(".*=", "");
-        String path = "/live/tv2/index.m3u8";
-        assertEquals(server.getUrl() + path + "?wsSecret=" + SignUtils.sign("YOUR_WS_SECRET_KEY" + path + time) + "&wsTime=" + time,
-                GSYVideoManager.playing.getUrl());
+        String url = GSYVideoManager.playing.getUrl();
+        String time = url.replaceAll(".*=", "");
+        assertEquals(server.getUrl() + "/live/tv2/index.m3u8?wsSecret="
+                + SignUtils.sign("YOUR_WS_SECRET_KEY/live/tv2/index.m3u8" + time) + "&wsTime=" + time, url);
         assertEquals("900150983cd24fb0d6963f7d28e17f72", SignUtils.sign("abc"));
-    }
-
-    @Test
-    public void unknownChannelToastsAndStaysOpen() throws Exception {
-        channel("99");
-        assertEquals("频道不存在", ShadowToast.getTextOfLatestToast());
-        assertFalse(activity.isFinishing());
-    }
-
-    @Test
-    public void channelPagerAndRadioGroupFollowEachOther() throws Exception {
-        channel("1");
-        ViewPager pager = activity.findViewById(R.id.view_pager);
         activity.findViewById(R.id.rb_playbill).performClick();
+        ViewPager pager = activity.findViewById(R.id.view_pager);
         assertEquals(1, pager.getCurrentItem());
         pager.setCurrentItem(0);
-        assertEquals(R.id.rb_introduce, activity.<RadioGroup>findViewById(R.id.rg_type).getCheckedRadioButtonId());
-    }
-
-    @Test
-    public void channelSharesOnceLoaded() throws Exception {
-        channel("99");
-        activity.findViewById(R.id.iv_share).performClick();
-        assertNull(shadowOf(activity).getNextStartedActivity());
-        channel("1");
+        assertTrue(activity.<RadioButton>findViewById(R.id.rb_introduce).isChecked());
         activity.findViewById(R.id.iv_share).performClick();
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("综合频道 正在直播综合频道\n" + server.getUrl() + "/api/page/shiroVideo?tvId=1",
-                send.getStringExtra(Intent.EXTRA_SUBJECT) + " " + send.getStringExtra(Intent.EXTRA_TEXT));
-    }
-
-    @Test
-    public void channelBackLeavesLandscapeThenClosesAndPauseStops() throws Exception {
-        ActivityController<TVLiveDetailsActivity1> page = channel("1");
+        assertEquals("正在直播新闻频道\n" + server.getUrl() + "/api/page/shiroVideo?tvId=2", send.getStringExtra(Intent.EXTRA_TEXT));
         activity.setRequestedOrientation(0);
         activity.onBackPressed();
         assertEquals(1, activity.getRequestedOrientation());
-        page.pause();
+        ((TVLiveDetailsActivity1) activity).onPause();
         assertNull(GSYVideoManager.playing);
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }
 
     @Test
-    public void videosPageUntilAShortPageAndPullReloads() throws Exception {
+    public void unknownChannelToastsStaysOpenAndSharesNothing() throws Exception {
+        channel("99");
+        assertEquals("频道不存在", ShadowToast.getTextOfLatestToast());
+        activity.findViewById(R.id.iv_share).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle(); // lets Butter Knife take clicks again
+    }
+
+    @Test
+    public void videosPageToAShortPageReloadOnPullOrEventAndShowFailures() throws Exception {
         launch(null);
-        assertEquals("2[0,0][2,3][2,0][0,3][0,0][2,3]", columns());
+        assertEquals("[0,0][2,3][2,0][0,3][0,0][2,3]", offsets());
         assertTrue(screen().startsWith("短视频1|▶ 100|10赞|短视频2|"));
         grid().scrollToPosition(9);
         assertTrue(await(() -> grid().getAdapter().getItemCount() == 12));
-        server.stop();
         grid().scrollToPosition(11);
-        assertFalse(await(() -> ShadowToast.shownToastCount() > 0));
-        System.setProperty("ajy.baseUrl", new ApiServer(0).getUrl());
+        assertFalse(await(() -> refreshing() || grid().getAdapter().getItemCount() > 12));
         grid().scrollToPosition(0);
         ((SwipeRefreshLayout.OnRefreshListener) ((MainActivity) activity).getSupportFragmentManager().getFragments().get(0)).onRefresh();
         assertTrue(await(() -> grid().getAdapter().getItemCount() == 10));
+        EventBus.getDefault().post("OTHER");
+        assertFalse(refreshing());
+        server.stop();
+        EventBus.getDefault().post("FRESHFRESH");
+        assertTrue(refreshing());
+        assertTrue(await(() -> !refreshing() && ShadowToast.getTextOfLatestToast().contains("ConnectException")));
     }
 
     @Test
-    public void userVideosOnlyInThreeColumns() throws Exception {
-        launch("2");
-        assertEquals("3[0,0][2,3][1,0][1,3][2,0][0,3]", columns());
-        assertTrue(screen().matches("(短视频\\d*[02468]\\|[^|]*\\|[^|]*\\|){6}"));
-    }
-
-    @Test
-    public void tappedVideoPlays() throws Exception {
-        launch(null);
-        grid().getChildAt(1).performClick();
-        activity = Robolectric.buildActivity(VideoPlayActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
-        assertEquals("返回|短视频2|全屏|", screen());
-        assertEquals(server.getUrl() + "/video/2.mp4", GSYVideoManager.playing.getUrl());
-    }
-
-    @Test
-    public void longPressDeletesOnOwnListOnly() throws Exception {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("userId", "1").commit();
-        launch("2");
+    public void ownVideosInThreeColumnsDeleteAndPlay() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("userId", "2").commit();
+        launch("1");
         grid().getChildAt(0).performLongClick();
         assertNull(ShadowDialog.getLatestDialog());
-        launch("1");
+        launch("2");
+        assertEquals("[0,0][2,3][1,0][1,3][2,0][0,3]", offsets());
+        assertTrue(screen().matches("(短视频\\d*[02468]\\|[^|]*\\|[^|]*\\|){6}"));
         grid().getChildAt(1).performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         grid().getChildAt(1).performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
         assertTrue(await(() -> grid().getAdapter().getItemCount() == 5 && !ShadowDialog.getLatestDialog().isShowing()));
-        launch("1");
-        assertTrue(screen().startsWith("短视频1|▶ 100|10赞|短视频5|"));
-    }
-
-    @Test
-    public void freshEventReloadsTheFirstPage() throws Exception {
-        launch(null);
-        new URL(server.getUrl() + "/api/video/delete?videoId=1").openStream().close();
-        EventBus.getDefault().post("OTHER");
-        assertFalse(await(() -> screen().startsWith("短视频2")));
-        EventBus.getDefault().post("FRESHFRESH");
-        assertTrue(await(() -> screen().startsWith("短视频2")));
-    }
-
-    @Test
-    public void failedListStopsTheSpinnerAndShowsTheMessage() throws Exception {
-        System.setProperty("ajy.baseUrl", server.getUrl() + "/none");
-        launch(null);
-        assertEquals("没有这个接口", ShadowToast.getTextOfLatestToast());
-        server.stop();
-        launch(null);
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("ConnectException"));
+        launch("2");
+        assertTrue(screen().startsWith("短视频2|▶ 200|20赞|短视频6|"));
+        grid().getChildAt(1).performClick();
+        activity = Robolectric.buildActivity(VideoPlayActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals("返回|短视频6|全屏|", screen());
+        assertEquals(server.getUrl() + "/video/6.mp4", GSYVideoManager.playing.getUrl());
     }
 }

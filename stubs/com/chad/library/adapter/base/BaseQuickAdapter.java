@@ -21,8 +21,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private final int layoutResId;
     private List<T> data = new ArrayList<>();
-    private OnItemClickListener onItemClickListener;
-    private OnItemLongClickListener onItemLongClickListener;
+    private OnItemClickListener onItemClickListener = (adapter, view, position) -> { };
+    private OnItemLongClickListener onItemLongClickListener = (adapter, view, position) -> false;
     private Runnable loadMoreListener;
 
     public BaseQuickAdapter(int layoutResId) {
@@ -34,11 +34,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
         K holder = (K) new BaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false));
-        holder.itemView.setOnClickListener(v -> {
-            if (onItemClickListener != null) onItemClickListener.onItemClick(this, v, holder.getAdapterPosition());
-        });
-        holder.itemView.setOnLongClickListener(v -> onItemLongClickListener != null
-                && onItemLongClickListener.onItemLongClick(this, v, holder.getAdapterPosition()));
+        holder.itemView.setOnClickListener(v -> onItemClickListener.onItemClick(this, v, holder.getAdapterPosition()));
+        holder.itemView.setOnLongClickListener(v -> onItemLongClickListener.onItemLongClick(this, v, holder.getAdapterPosition()));
         return holder;
     }
 
@@ -75,7 +72,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    /** Runs listener once, when the last item shows. */
+    /** Runs once, when the last item shows. */
     public void setOnLoadMoreListener(Runnable listener) {
         loadMoreListener = listener;
     }

@@ -18,8 +18,12 @@ public class BasePresenter<V extends BaseView> {
         this.view = view;
     }
 
-    public interface Callback<T> {
-        void onAnswer(int code, String msg, T data);
+    public interface Success<T> {
+        void onSuccess(T data);
+    }
+
+    public interface Failure {
+        void onFailed(int flag, String msg);
     }
 
     private static class Answer {
@@ -29,7 +33,7 @@ public class BasePresenter<V extends BaseView> {
     }
 
     /** Gets {code, msg, data} off the main thread and answers on it: code 0 is success, -1 a failed call. */
-    protected <T> void get(String url, Type type, Callback<T> callback) {
+    protected <T> void get(String url, Type type, Success<T> success, Failure failure) {
         new Thread(() -> {
             Answer answer = new Answer();
             T data = null;
@@ -44,7 +48,11 @@ public class BasePresenter<V extends BaseView> {
             T resultData = data;
             new Handler(Looper.getMainLooper()).post(() -> {
                 view.hideLoading();
-                callback.onAnswer(result.code, result.msg, resultData);
+                if (result.code == 0) {
+                    success.onSuccess(resultData);
+                } else {
+                    failure.onFailed(result.code, result.msg);
+                }
             });
         }).start();
     }

@@ -9,24 +9,11 @@ import java.util.List;
 public class ShortVideoPresenter extends BasePresenter<ShortVideoContract.ShortVideoListView> {
 
     public void getVideoList(int page, int flag, String otherId, String type) {
-        String path = "/api/video/list?page=" + page + "&flag=" + flag + "&otherId=" + otherId + "&type=" + type;
-        this.<List<ShortVideoItem>>get(UrlUtils.buildUrl(path), new TypeToken<List<ShortVideoItem>>() {
-        }.getType(), (code, msg, items) -> {
-            if (code == 0) {
-                view.onListSuccess(items);
-            } else {
-                view.onListFailed(code, msg);
-            }
-        });
+        get(UrlUtils.buildUrl("/api/video/list?page=" + page + "&flag=" + flag + "&otherId=" + otherId + "&type=" + type),
+                new TypeToken<List<ShortVideoItem>>() {}.getType(), view::onListSuccess, view::onListFailed);
     }
 
     public void deleteVideo(String videoId) {
-        get(UrlUtils.buildUrl("/api/video/delete?videoId=" + videoId), Object.class, (code, msg, data) -> {
-            if (code == 0) {
-                view.onDeleteSuccess();
-            } else {
-                view.showToast(msg);
-            }
-        });
+        get(UrlUtils.buildUrl("/api/video/delete?videoId=" + videoId), Object.class, data -> view.onDeleteSuccess(), (flag, msg) -> view.showToast(msg));
     }
 }

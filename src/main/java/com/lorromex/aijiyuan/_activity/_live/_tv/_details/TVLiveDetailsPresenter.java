@@ -7,12 +7,6 @@ import com.wrq.library.base.BasePresenter;
 public class TVLiveDetailsPresenter extends BasePresenter<TVLiveDetailsContract.DetailsView> {
 
     public void getTvDetails(String tvId) {
-        this.<TvLiveDetail>get(UrlUtils.buildUrl("/api/tv/detail?tvId=" + tvId), TvLiveDetail.class, (code, msg, detail) -> {
-            if (code == 0) {
-                view.onDetailsSuccess(detail);
-            } else {
-                view.onDetailsFailed(code, msg);
-            }
-        });
+        get(UrlUtils.buildUrl("/api/tv/detail?tvId=" + tvId), TvLiveDetail.class, view::onDetailsSuccess, view::onDetailsFailed);
     }
 }
