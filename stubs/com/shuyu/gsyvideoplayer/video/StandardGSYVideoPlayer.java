@@ -1,5 +1,4 @@
-// Stand-in for GSYVideoPlayer's player, not served for the support library: it renders nothing;
-// GSYVideoManager.playing is the one that plays.
+// Stand-in for GSYVideoPlayer's player, not served for the support library: it renders nothing.
 package com.shuyu.gsyvideoplayer.video;
 
 import android.content.Context;

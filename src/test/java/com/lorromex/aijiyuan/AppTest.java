@@ -19,9 +19,10 @@ import android.widget.TextView;
 import com.lorromex.aijiyuan._activity._live._tv._details.TVLiveDetailsActivity1;
 import com.lorromex.aijiyuan._activity._news._video._player.VideoPlayActivity;
 import com.lorromex.aijiyuan._utils.SignUtils;
-import com.lorromex.aijiyuan.stub.ApiServer;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
@@ -37,11 +38,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 
-    private final ApiServer server = new ApiServer(0);
+    private final Process server = new ProcessBuilder("python3", "stubs/api_server.py", "0").start();
+    private final String url = new BufferedReader(new InputStreamReader(server.getInputStream())).readLine();
     private Activity activity;
 
     public AppTest() throws Exception {
-        System.setProperty("ajy.baseUrl", server.getUrl());
+        System.setProperty("ajy.baseUrl", url);
     }
 
     private static boolean await(BooleanSupplier condition) throws Exception {
@@ -107,13 +109,18 @@ public class AppTest {
     }
 
     @Test
-    public void channelPlaysSignedUrlSwitchesPagesSharesAndGoesBack() throws Exception {
+    public void channelLoadsPlaysSignedUrlSwitchesPagesSharesAndGoesBack() throws Exception {
+        channel("99");
+        assertEquals("频道不存在", ShadowToast.getTextOfLatestToast());
+        activity.findViewById(R.id.iv_share).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
         channel("2");
         assertEquals("返回||栏目|节目单|新闻频道的栏目介绍|08:00 早间新闻\n19:00 新闻频道晚报|", screen());
-        String url = GSYVideoManager.playing.getUrl();
-        String time = url.replaceAll(".*=", "");
-        assertEquals(server.getUrl() + "/live/tv2/index.m3u8?wsSecret="
-                + SignUtils.sign("YOUR_WS_SECRET_KEY/live/tv2/index.m3u8" + time) + "&wsTime=" + time, url);
+        String played = GSYVideoManager.playing.getUrl();
+        String time = played.replaceAll(".*=", "");
+        assertEquals(url + "/live/tv2/index.m3u8?wsSecret="
+                + SignUtils.sign("YOUR_WS_SECRET_KEY/live/tv2/index.m3u8" + time) + "&wsTime=" + time, played);
         assertEquals("900150983cd24fb0d6963f7d28e17f72", SignUtils.sign("abc"));
         activity.findViewById(R.id.rb_playbill).performClick();
         ViewPager pager = activity.findViewById(R.id.view_pager);
@@ -122,7 +129,7 @@ public class AppTest {
         assertTrue(activity.<RadioButton>findViewById(R.id.rb_introduce).isChecked());
         activity.findViewById(R.id.iv_share).performClick();
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("正在直播新闻频道\n" + server.getUrl() + "/api/page/shiroVideo?tvId=2", send.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("正在直播新闻频道\n" + url + "/api/page/shiroVideo?tvId=2", send.getStringExtra(Intent.EXTRA_TEXT));
         activity.setRequestedOrientation(0);
         activity.onBackPressed();
         assertEquals(1, activity.getRequestedOrientation());
@@ -133,30 +140,22 @@ public class AppTest {
     }
 
     @Test
-    public void unknownChannelToastsStaysOpenAndSharesNothing() throws Exception {
-        channel("99");
-        assertEquals("频道不存在", ShadowToast.getTextOfLatestToast());
-        activity.findViewById(R.id.iv_share).performClick();
-        assertNull(shadowOf(activity).getNextStartedActivity());
-        assertFalse(activity.isFinishing());
-        shadowOf(Looper.getMainLooper()).idle(); // lets Butter Knife take clicks again
-    }
-
-    @Test
     public void videosPageToAShortPageReloadOnPullOrEventAndShowFailures() throws Exception {
         launch(null);
         assertEquals("[0,0][2,3][2,0][0,3][0,0][2,3]", offsets());
         assertTrue(screen().startsWith("短视频1|▶ 100|10赞|短视频2|"));
         grid().scrollToPosition(9);
         assertTrue(await(() -> grid().getAdapter().getItemCount() == 12));
-        grid().scrollToPosition(11);
-        assertFalse(await(() -> refreshing() || grid().getAdapter().getItemCount() > 12));
         grid().scrollToPosition(0);
         ((SwipeRefreshLayout.OnRefreshListener) ((MainActivity) activity).getSupportFragmentManager().getFragments().get(0)).onRefresh();
         assertTrue(await(() -> grid().getAdapter().getItemCount() == 10));
+        grid().scrollToPosition(9);
+        assertTrue(await(() -> grid().getAdapter().getItemCount() == 12));
         EventBus.getDefault().post("OTHER");
         assertFalse(refreshing());
-        server.stop();
+        server.destroy();
+        grid().scrollToPosition(11);
+        assertFalse(await(() -> ShadowToast.shownToastCount() > 0));
         EventBus.getDefault().post("FRESHFRESH");
         assertTrue(refreshing());
         assertTrue(await(() -> !refreshing() && ShadowToast.getTextOfLatestToast().contains("ConnectException")));
@@ -182,6 +181,6 @@ public class AppTest {
         grid().getChildAt(1).performClick();
         activity = Robolectric.buildActivity(VideoPlayActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         assertEquals("返回|短视频6|全屏|", screen());
-        assertEquals(server.getUrl() + "/video/6.mp4", GSYVideoManager.playing.getUrl());
+        assertEquals(url + "/video/6.mp4", GSYVideoManager.playing.getUrl());
     }
 }
