@@ -1,5 +1,4 @@
 #!/usr/bin/env bash
-# Maven's generate-sources: puts the AARs' classes on the class path and makes R from the resources.
 set -e
 cd target/aars
 mkdir -p ../classes ../r

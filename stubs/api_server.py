@@ -1,4 +1,4 @@
-"""Stand-in for the app's backend API server, in memory. Serves on the port given (8080 by default, 0 for a
+"""Stand-in for the app's backend API server, in memory: serves on port argv[1] (8080 by default, 0 for a
 free one), prints its URL, and stops when its standard input closes."""
 import json
 import os
@@ -7,8 +7,7 @@ import threading
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qsl, urlsplit
 
-PNG = bytes.fromhex("89504e470d0a1a0a0000000d4948445200000001000000010802000000907753de0000000c49444154789c63b00fdc0a"
-                    "0002180146e303ba240000000049454e44ae426082")
+COVER = open("src/main/res/drawable/ic_share.png", "rb").read()
 
 
 class Handler(BaseHTTPRequestHandler):
@@ -28,7 +27,7 @@ class Handler(BaseHTTPRequestHandler):
             for video in [v for v in videos if v["videoId"] == query.get("videoId")]:
                 videos.remove(video)
                 answer = {"code": 0}
-        body = PNG if path.startswith("/img/") else json.dumps(answer, ensure_ascii=False).encode()
+        body = COVER if path.startswith("/img/") else json.dumps(answer).encode()
         self.send_response(200)
         self.send_header("Content-Length", str(len(body)))
         self.end_headers()
@@ -38,10 +37,10 @@ class Handler(BaseHTTPRequestHandler):
         pass
 
 
-server = ThreadingHTTPServer(("localhost", int(sys.argv[1]) if len(sys.argv) > 1 else 8080), Handler)
+server = ThreadingHTTPServer(("localhost", int((sys.argv + ["8080"])[1])), Handler)
 url = "http://localhost:%d" % server.server_port
 channels = {str(i): {"name": name, "androidUrl": "%s/live/tv%d/index.m3u8" % (url, i), "content": name + "的栏目介绍",
-                     "program": ["08:00 早间新闻", "19:00 %s晚报" % name], "textContent": "正在直播" + name}
+                     "program": "08:00 早间新闻\n19:00 %s晚报" % name, "textContent": "正在直播" + name}
             for i, name in enumerate(["综合频道", "新闻频道", "都市频道"], 1)}
 videos = [{"videoId": str(i), "userId": str(2 - i % 2), "videoTitle": "短视频%d" % i, "imgUrl": "%s/img/%d.png" % (url, i),
            "videoUrl": "%s/video/%d.mp4" % (url, i), "playNum": i * 100, "praiseNum": i * 10} for i in range(1, 13)]

@@ -26,10 +26,9 @@ public class StandardGSYVideoPlayer extends LinearLayout {
         return view;
     }
 
-    public boolean setUp(String url, boolean cacheWithPlay, String title) {
+    public void setUp(String url, boolean cacheWithPlay, String title) {
         this.url = url;
         titleTextView.setText(title);
-        return true;
     }
 
     public void startPlayLogic() {

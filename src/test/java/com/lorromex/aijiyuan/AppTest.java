@@ -70,7 +70,6 @@ public class AppTest {
         assertTrue(await(() -> !activity.<ViewGroup>findViewById(android.R.id.content).getChildAt(1).isShown()));
     }
 
-    /** The texts shown, each followed by "|". */
     private static String screen(View view) {
         String screen = view instanceof TextView && view.isShown() ? ((TextView) view).getText() + "|" : "";
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
@@ -87,7 +86,6 @@ public class AppTest {
         return activity.findViewById(R.id.recycler_view);
     }
 
-    /** SpaceItemDecoration's offsets of the first three cells. */
     private String offsets() {
         String offsets = "";
         for (int i = 0; i < 3; i++) {

@@ -32,24 +32,21 @@ public class BasePresenter<V extends BaseView> {
         JsonElement data;
     }
 
-    /** Gets {code, msg, data} off the main thread and answers on it: code 0 is success, -1 a failed call. */
+    /** Gets {code, msg, data} off the main thread, and answers on it; code -1 is a failed call. */
     protected <T> void get(String url, Type type, Success<T> success, Failure failure) {
         new Thread(() -> {
-            Answer answer = new Answer();
-            T data = null;
+            Answer answer;
             try (InputStreamReader reader = new InputStreamReader(new URL(url).openStream(), "UTF-8")) {
-                Answer read = new Gson().fromJson(reader, Answer.class);
-                data = new Gson().fromJson(read.data, type);
-                answer = read;
+                answer = new Gson().fromJson(reader, Answer.class);
             } catch (Exception e) {
+                answer = new Answer();
                 answer.msg = e.toString();
             }
             Answer result = answer;
-            T resultData = data;
             new Handler(Looper.getMainLooper()).post(() -> {
                 view.hideLoading();
                 if (result.code == 0) {
-                    success.onSuccess(resultData);
+                    success.onSuccess(new Gson().fromJson(result.data, type));
                 } else {
                     failure.onFailed(result.code, result.msg);
                 }

@@ -69,7 +69,6 @@ public abstract class BaseRefreshFragment<T, P extends BasePresenter> extends Fr
         loadData();
     }
 
-    /** A page of fewer than 10 ends the paging. */
     protected void loadSuccess(BaseQuickAdapter<T, ?> adapter, List<T> items) {
         refreshLayout.setRefreshing(false);
         if (pageIndex == 1) {

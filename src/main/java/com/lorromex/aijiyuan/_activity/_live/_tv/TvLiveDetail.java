@@ -1,13 +1,11 @@
 package com.lorromex.aijiyuan._activity._live._tv;
 
-import java.util.List;
-
 public class TvLiveDetail {
 
     private String name;
     private String androidUrl;
     private String content;
-    private List<String> program;
+    private String program;
     private String textContent;
 
     public String getName() {
@@ -22,7 +20,7 @@ public class TvLiveDetail {
         return content;
     }
 
-    public List<String> getProgram() {
+    public String getProgram() {
         return program;
     }
 
