@@ -1,5 +1,5 @@
 """Stand-in for the app's backend API server, in memory: serves on port argv[1] (8080 by default, 0 for a
-free one), prints its URL, and stops when its standard input closes."""
+free one), prints its URL and stops when its input closes."""
 import json
 import os
 import sys
@@ -29,12 +29,8 @@ class Handler(BaseHTTPRequestHandler):
                 answer = {"code": 0}
         body = COVER if path.startswith("/img/") else json.dumps(answer).encode()
         self.send_response(200)
-        self.send_header("Content-Length", str(len(body)))
         self.end_headers()
         self.wfile.write(body)
-
-    def log_message(self, *args):
-        pass
 
 
 server = ThreadingHTTPServer(("localhost", int((sys.argv + ["8080"])[1])), Handler)

@@ -2,7 +2,6 @@
 package com.shuyu.gsyvideoplayer.utils;
 
 import android.app.Activity;
-import android.content.pm.ActivityInfo;
 import android.view.View;
 
 public class OrientationUtils {
@@ -14,10 +13,10 @@ public class OrientationUtils {
     }
 
     public void resolveByClick() {
-        activity.setRequestedOrientation(getScreenType() == 0
-                ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        activity.setRequestedOrientation(getScreenType() == 0 ? 1 : 0);
     }
 
+    /** The requested orientation: 0 landscape, 1 portrait. */
     public int getScreenType() {
         return activity.getRequestedOrientation();
     }

@@ -13,7 +13,7 @@ public class AjyApplication extends Application {
         instance = this;
     }
 
-    /** The signed-in user's id, kept by the sign-in, or "". */
+    /** The signed-in user's id, or "". */
     public static String getUserId() {
         return PreferenceManager.getDefaultSharedPreferences(instance).getString("userId", "");
     }

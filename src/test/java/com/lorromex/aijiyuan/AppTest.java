@@ -21,8 +21,7 @@ import com.lorromex.aijiyuan._activity._news._video._player.VideoPlayActivity;
 import com.lorromex.aijiyuan._utils.SignUtils;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
@@ -30,44 +29,42 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The app's start (see README), then the jobs of both screens, against the stub API server. */
+/** The app's start (see README), then the jobs of both screens. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 
     private final Process server = new ProcessBuilder("python3", "stubs/api_server.py", "0").start();
-    private final String url = new BufferedReader(new InputStreamReader(server.getInputStream())).readLine();
+    private final String url = new Scanner(server.getInputStream()).nextLine();
     private Activity activity;
 
     public AppTest() throws Exception {
         System.setProperty("ajy.baseUrl", url);
     }
 
-    private static boolean await(BooleanSupplier condition) throws Exception {
+    /** Runs the main looper until condition holds, for 2.5 s at most. */
+    private static void await(BooleanSupplier condition) throws Exception {
         for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        return condition.getAsBoolean();
+        assertTrue(condition.getAsBoolean());
     }
 
     private boolean refreshing() {
         return activity.<SwipeRefreshLayout>findViewById(R.id.refreshLayout).isRefreshing();
     }
 
-    private void launch(String otherId) throws Exception {
+    private void open(String otherId, String tvId) throws Exception {
         activity = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("otherId", otherId)).setup().get();
-        assertTrue(await(() -> !refreshing()));
-    }
-
-    private void channel(String tvId) throws Exception {
-        launch(null);
-        TVLiveDetailsActivity1.start(activity, tvId);
-        activity = Robolectric.buildActivity(TVLiveDetailsActivity1.class, shadowOf(activity).getNextStartedActivity()).setup().get();
-        assertTrue(await(() -> !activity.<ViewGroup>findViewById(android.R.id.content).getChildAt(1).isShown()));
+        await(() -> !refreshing());
+        if (tvId != null) {
+            TVLiveDetailsActivity1.start(activity, tvId);
+            activity = Robolectric.buildActivity(TVLiveDetailsActivity1.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+            await(() -> !activity.<ViewGroup>findViewById(android.R.id.content).getChildAt(1).isShown());
+        }
     }
 
     private static String screen(View view) {
@@ -98,22 +95,18 @@ public class AppTest {
 
     @Test
     public void start() throws Exception {
-        if (System.getProperty("tv") == null) {
-            launch(System.getProperty("otherId"));
-        } else {
-            channel(System.getProperty("tv"));
-        }
+        open(System.getProperty("otherId"), System.getProperty("tv"));
         System.out.println(screen().replace('|', '\n'));
     }
 
     @Test
     public void channelLoadsPlaysSignedUrlSwitchesPagesSharesAndGoesBack() throws Exception {
-        channel("99");
+        open(null, "99");
         assertEquals("频道不存在", ShadowToast.getTextOfLatestToast());
         activity.findViewById(R.id.iv_share).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
-        channel("2");
+        open(null, "2");
         assertEquals("返回||栏目|节目单|新闻频道的栏目介绍|08:00 早间新闻\n19:00 新闻频道晚报|", screen());
         String played = GSYVideoManager.playing.getUrl();
         String time = played.replaceAll(".*=", "");
@@ -139,33 +132,36 @@ public class AppTest {
 
     @Test
     public void videosPageToAShortPageReloadOnPullOrEventAndShowFailures() throws Exception {
-        launch(null);
+        open(null, null);
         assertEquals("[0,0][2,3][2,0][0,3][0,0][2,3]", offsets());
         assertTrue(screen().startsWith("短视频1|▶ 100|10赞|短视频2|"));
         grid().scrollToPosition(9);
-        assertTrue(await(() -> grid().getAdapter().getItemCount() == 12));
+        await(() -> grid().getAdapter().getItemCount() == 12);
         grid().scrollToPosition(0);
         ((SwipeRefreshLayout.OnRefreshListener) ((MainActivity) activity).getSupportFragmentManager().getFragments().get(0)).onRefresh();
-        assertTrue(await(() -> grid().getAdapter().getItemCount() == 10));
+        await(() -> grid().getAdapter().getItemCount() == 10);
         grid().scrollToPosition(9);
-        assertTrue(await(() -> grid().getAdapter().getItemCount() == 12));
+        await(() -> grid().getAdapter().getItemCount() == 12);
         EventBus.getDefault().post("OTHER");
         assertFalse(refreshing());
         server.destroy();
         grid().scrollToPosition(11);
-        assertFalse(await(() -> ShadowToast.shownToastCount() > 0));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ShadowToast.shownToastCount());
         EventBus.getDefault().post("FRESHFRESH");
         assertTrue(refreshing());
-        assertTrue(await(() -> !refreshing() && ShadowToast.getTextOfLatestToast().contains("ConnectException")));
+        await(() -> !refreshing() && ShadowToast.getTextOfLatestToast().contains("ConnectException"));
     }
 
     @Test
     public void ownVideosInThreeColumnsDeleteAndPlay() throws Exception {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("userId", "2").commit();
-        launch("1");
+        open("1", null);
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("userId", "2").commit();
+        open("1", null);
         grid().getChildAt(0).performLongClick();
         assertNull(ShadowDialog.getLatestDialog());
-        launch("2");
+        open("2", null);
         assertEquals("[0,0][2,3][1,0][1,3][2,0][0,3]", offsets());
         assertTrue(screen().matches("(短视频\\d*[02468]\\|[^|]*\\|[^|]*\\|){6}"));
         grid().getChildAt(1).performLongClick();
@@ -173,8 +169,8 @@ public class AppTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         grid().getChildAt(1).performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
-        assertTrue(await(() -> grid().getAdapter().getItemCount() == 5 && !ShadowDialog.getLatestDialog().isShowing()));
-        launch("2");
+        await(() -> grid().getAdapter().getItemCount() == 5 && !ShadowDialog.getLatestDialog().isShowing());
+        open("2", null);
         assertTrue(screen().startsWith("短视频2|▶ 200|20赞|短视频6|"));
         grid().getChildAt(1).performClick();
         activity = Robolectric.buildActivity(VideoPlayActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();

@@ -36,8 +36,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     public abstract void loadData();
 
     public void showLoadingView() {
-        loadingView = new ProgressBar(this);
-        addContentView(loadingView, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        addContentView(loadingView = new ProgressBar(this), new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
     }
 
     @Override
