@@ -1,5 +1,5 @@
-"""Stand-in for the app's backend API server, in memory: serves on port argv[1] (8080 by default, 0 for a
-free one), prints its URL and stops when its input closes."""
+"""Stand-in for the app's backend API server, in memory: serves on port argv[1] (default 8080, 0 for
+any), prints its URL, stops when its input closes."""
 import json
 import os
 import sys
@@ -14,7 +14,7 @@ class Handler(BaseHTTPRequestHandler):
     def do_GET(self):
         path, query = urlsplit(self.path)[2:4]
         query = dict(parse_qsl(query))
-        answer = {"code": 1, "msg": "没有这个接口"}
+        answer = {"code": 1, "msg": "无此接口"}
         if path == "/api/tv/detail":
             channel = channels.get(query.get("tvId"))
             answer = {"code": 0, "data": channel} if channel else {"code": 1, "msg": "频道不存在"}

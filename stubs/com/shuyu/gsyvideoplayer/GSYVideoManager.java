@@ -1,4 +1,4 @@
-// Stand-in for GSYVideoPlayer's manager, not served for the support library: holds the player that plays.
+// Stand-in for GSYVideoPlayer's manager (not served for the support library).
 package com.shuyu.gsyvideoplayer;
 
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;

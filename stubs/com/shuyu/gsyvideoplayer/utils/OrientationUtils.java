@@ -1,4 +1,4 @@
-// Stand-in for GSYVideoPlayer's orientation helper, not served for the support library: no sensor.
+// Stand-in for GSYVideoPlayer's orientation helper (not served for the support library).
 package com.shuyu.gsyvideoplayer.utils;
 
 import android.app.Activity;

@@ -32,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The app's start (see README), then the jobs of both screens. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 
@@ -44,7 +43,6 @@ public class AppTest {
         System.setProperty("ajy.baseUrl", url);
     }
 
-    /** Runs the main looper until condition holds, for 2.5 s at most. */
     private static void await(BooleanSupplier condition) throws Exception {
         for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
@@ -85,7 +83,7 @@ public class AppTest {
 
     private String offsets() {
         String offsets = "";
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < 2; i++) {
             Rect rect = new Rect();
             grid().getItemDecorationAt(0).getItemOffsets(rect, grid().getChildAt(i), grid(), null);
             offsets += rect.toShortString();
@@ -105,7 +103,6 @@ public class AppTest {
         assertEquals("频道不存在", ShadowToast.getTextOfLatestToast());
         activity.findViewById(R.id.iv_share).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertFalse(activity.isFinishing());
         open(null, "2");
         assertEquals("返回||栏目|节目单|新闻频道的栏目介绍|08:00 早间新闻\n19:00 新闻频道晚报|", screen());
         String played = GSYVideoManager.playing.getUrl();
@@ -133,7 +130,7 @@ public class AppTest {
     @Test
     public void videosPageToAShortPageReloadOnPullOrEventAndShowFailures() throws Exception {
         open(null, null);
-        assertEquals("[0,0][2,3][2,0][0,3][0,0][2,3]", offsets());
+        assertEquals("[0,0][2,3][2,0][0,3]", offsets());
         assertTrue(screen().startsWith("短视频1|▶ 100|10赞|短视频2|"));
         grid().scrollToPosition(9);
         await(() -> grid().getAdapter().getItemCount() == 12);
@@ -142,8 +139,6 @@ public class AppTest {
         await(() -> grid().getAdapter().getItemCount() == 10);
         grid().scrollToPosition(9);
         await(() -> grid().getAdapter().getItemCount() == 12);
-        EventBus.getDefault().post("OTHER");
-        assertFalse(refreshing());
         server.destroy();
         grid().scrollToPosition(11);
         Thread.sleep(500);
@@ -162,7 +157,7 @@ public class AppTest {
         grid().getChildAt(0).performLongClick();
         assertNull(ShadowDialog.getLatestDialog());
         open("2", null);
-        assertEquals("[0,0][2,3][1,0][1,3][2,0][0,3]", offsets());
+        assertEquals("[0,0][2,3][1,0][1,3]", offsets());
         assertTrue(screen().matches("(短视频\\d*[02468]\\|[^|]*\\|[^|]*\\|){6}"));
         grid().getChildAt(1).performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();

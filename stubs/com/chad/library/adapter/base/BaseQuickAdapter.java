@@ -1,4 +1,4 @@
-// Stand-in for BaseRecyclerViewAdapterHelper's adapter, not served for the support library.
+// Stand-in for BaseRecyclerViewAdapterHelper's adapter (not served for the support library).
 package com.chad.library.adapter.base;
 
 import android.support.v7.widget.RecyclerView;
@@ -72,7 +72,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    /** Runs once, when the last item shows. */
     public void setOnLoadMoreListener(Runnable listener) {
         loadMoreListener = listener;
     }

@@ -1,7 +1,5 @@
 package com.lorromex.aijiyuan._activity._news._video;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -13,7 +11,6 @@ import com.lorromex.aijiyuan.R;
 public class ShortVideoFragment_ViewBinding implements Unbinder {
   private ShortVideoFragment target;
 
-  @UiThread
   public ShortVideoFragment_ViewBinding(ShortVideoFragment target, View source) {
     this.target = target;
 
@@ -21,7 +18,6 @@ public class ShortVideoFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @CallSuper
   public void unbind() {
     ShortVideoFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
