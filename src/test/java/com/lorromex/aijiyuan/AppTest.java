@@ -144,6 +144,8 @@ public class AppTest {
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, ShadowToast.shownToastCount());
+        EventBus.getDefault().post("OTHER");
+        assertFalse(refreshing());
         EventBus.getDefault().post("FRESHFRESH");
         assertTrue(refreshing());
         await(() -> !refreshing() && ShadowToast.getTextOfLatestToast().contains("ConnectException"));
