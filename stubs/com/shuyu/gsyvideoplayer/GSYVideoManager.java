@@ -1,4 +1,4 @@
-// Stand-in for GSYVideoPlayer's manager (not served for the support library).
+// Stand-in for GSYVideoPlayer's manager.
 package com.shuyu.gsyvideoplayer;
 
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;

@@ -1,4 +1,4 @@
-// Stand-in for GSYVideoPlayer's orientation helper (not served for the support library).
+// Stand-in for GSYVideoPlayer's orientation helper.
 package com.shuyu.gsyvideoplayer.utils;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for GSYVideoPlayer's player (not served for the support library), with no renderer.
+// Stand-in for GSYVideoPlayer's player, with no renderer.
 package com.shuyu.gsyvideoplayer.video;
 
 import android.content.Context;

@@ -13,7 +13,6 @@ public class AjyApplication extends Application {
         instance = this;
     }
 
-    /** The signed-in user's id, or "". */
     public static String getUserId() {
         return PreferenceManager.getDefaultSharedPreferences(instance).getString("userId", "");
     }

@@ -1,4 +1,4 @@
-// Stand-in for BaseRecyclerViewAdapterHelper's view holder (not served for the support library).
+// Stand-in for BaseRecyclerViewAdapterHelper's view holder.
 package com.chad.library.adapter.base;
 
 import android.support.v7.widget.RecyclerView;

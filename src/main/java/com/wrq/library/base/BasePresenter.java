@@ -32,7 +32,6 @@ public class BasePresenter<V extends BaseView> {
         JsonElement data;
     }
 
-    /** Gets {code, msg, data} off the main thread; code -1 is a failed call. */
     protected <T> void get(String url, Type type, Success<T> success, Failure failure) {
         new Thread(() -> {
             Answer answer;
