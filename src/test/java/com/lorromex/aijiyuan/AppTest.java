@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -135,7 +136,8 @@ public class AppTest {
         grid().scrollToPosition(9);
         await(() -> grid().getAdapter().getItemCount() == 12);
         grid().scrollToPosition(0);
-        ((SwipeRefreshLayout.OnRefreshListener) ((MainActivity) activity).getSupportFragmentManager().getFragments().get(0)).onRefresh();
+        Fragment fragment = ((MainActivity) activity).getSupportFragmentManager().getFragments().get(0);
+        ((SwipeRefreshLayout.OnRefreshListener) fragment).onRefresh();
         await(() -> grid().getAdapter().getItemCount() == 10);
         grid().scrollToPosition(9);
         await(() -> grid().getAdapter().getItemCount() == 12);
@@ -149,6 +151,7 @@ public class AppTest {
         EventBus.getDefault().post("FRESHFRESH");
         assertTrue(refreshing());
         await(() -> !refreshing() && ShadowToast.getTextOfLatestToast().contains("ConnectException"));
+        fragment.getFragmentManager().beginTransaction().detach(fragment).attach(fragment).commitNow();
     }
 
     @Test
@@ -161,7 +164,7 @@ public class AppTest {
         open("2", null);
         assertEquals("[0,0][2,3][1,0][1,3]", offsets());
         assertTrue(screen().matches("(短视频\\d*[02468]\\|[^|]*\\|[^|]*\\|){6}"));
-        grid().getChildAt(1).performLongClick();
+        assertTrue(grid().getChildAt(1).performLongClick());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         grid().getChildAt(1).performLongClick();

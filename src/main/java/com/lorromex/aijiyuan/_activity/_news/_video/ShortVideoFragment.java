@@ -99,6 +99,12 @@ public class ShortVideoFragment extends BaseRefreshFragment<ShortVideoItem, Shor
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     public void initPresenter() {
         presenter = new ShortVideoPresenter();
     }
@@ -149,7 +155,7 @@ public class ShortVideoFragment extends BaseRefreshFragment<ShortVideoItem, Shor
     public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
         longClickPosition = position;
         showEditDialog();
-        return false;
+        return true;
     }
 
     private AlertDialog actionDialog;
