@@ -43,7 +43,7 @@ public class ShortVideoAdapter extends BaseQuickAdapter<ShortVideoItem, BaseView
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             // 获取position
-            int position = parent.indexOfChild(view);
+            int position = parent.getChildAdapterPosition(view);
 
             // Pixel gaps per column. With spanCount 3, column 0 gets right 2, the middle column
             // gets 1 on each side, and the last column gets left 2. Each inner gutter is therefore
