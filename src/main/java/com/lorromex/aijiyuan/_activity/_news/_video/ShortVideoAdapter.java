@@ -3,7 +3,6 @@ package com.lorromex.aijiyuan._activity._news._video;
 import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -21,7 +20,7 @@ public class ShortVideoAdapter extends BaseQuickAdapter<ShortVideoItem, BaseView
 
     @Override
     protected void convert(BaseViewHolder helper, ShortVideoItem bean) {
-        ImageLoader.load(bean.getImgUrl(), (ImageView) helper.getView(R.id.iv_cover));
+        ImageLoader.load(bean.getImgUrl(), helper.getView(R.id.iv_cover));
         helper.setText(R.id.tv_title, bean.getVideoTitle());
         helper.setText(R.id.tv_play_count, "▶ " + bean.getPlayNum());
         helper.setText(R.id.tv_like_count, bean.getPraiseNum() + "赞");
