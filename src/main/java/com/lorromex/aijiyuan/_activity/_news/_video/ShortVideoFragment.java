@@ -164,12 +164,12 @@ public class ShortVideoFragment extends BaseRefreshFragment<ShortVideoItem, Shor
         // The dialog is built once and reused. Its buttons route to this fragment's onClick.
         if (actionDialog == null) {
             actionDialog = new AlertDialog.Builder(getContext(), R.style.MatchParentDialog).create();
-            View view1 = LayoutInflater.from(getContext()).inflate(R.layout.dialog_edit, null, false);
-            view1.findViewById(R.id.tv_edit).setOnClickListener(this);
-            view1.findViewById(R.id.tv_cancel).setOnClickListener(this);
-            view1.findViewById(R.id.tv_delete).setOnClickListener(this);
+            View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_edit, null, false);
+            view.findViewById(R.id.tv_edit).setOnClickListener(this);
+            view.findViewById(R.id.tv_cancel).setOnClickListener(this);
+            view.findViewById(R.id.tv_delete).setOnClickListener(this);
             actionDialog.getWindow().setGravity(Gravity.BOTTOM);
-            actionDialog.setView(view1);
+            actionDialog.setView(view);
         }
         actionDialog.show();
     }
