@@ -2,6 +2,7 @@ package com.lorromex.aijiyuan._activity._live._tv._details;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -184,10 +185,10 @@ public class TVLiveDetailsActivity1 extends BaseActivity<TVLiveDetailsPresenter>
 
     @Override
     public void onBackPressed() {
-        // Screen type 0 is landscape. Back first goes through the fullscreen toggle to restore
-        // orientation instead of closing.
+        // In landscape, back first goes through the fullscreen toggle to restore orientation
+        // instead of closing.
         if (orientationUtils != null
-                && orientationUtils.getScreenType() == 0) {
+                && orientationUtils.getScreenType() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
 
             jzvdStd.getFullscreenButton().performClick();
 
